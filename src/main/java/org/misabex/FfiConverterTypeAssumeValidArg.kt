@@ -37,7 +37,6 @@ public object FfiConverterTypeAssumeValidArg : FfiConverterRustBuffer<AssumeVali
                 // The tag goes first so that read can choose the variant before it reads the hash.
                 buf.putInt(3)
                 FfiConverterString.write(value.blockHash, buf)
-                Unit
             }
         }.let { /* this makes the `when` an expression, which ensures it is exhaustive */ }
     }
